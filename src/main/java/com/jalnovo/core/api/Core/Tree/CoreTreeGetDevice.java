@@ -124,7 +124,7 @@ public class CoreTreeGetDevice extends PSDKRequest {
 
     @Override
     public PSDKResponse createResponse(){
-        return new com.jalnovo.core.api.Core.Tree.CoreTreeGetDevice.Response();
+        return new Response();
     }
 
     public static class Response extends PSDKResponse{

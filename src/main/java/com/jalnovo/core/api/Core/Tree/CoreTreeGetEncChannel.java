@@ -141,7 +141,7 @@ public class CoreTreeGetEncChannel extends PSDKRequest {
 
     @Override
     public PSDKResponse createResponse(){
-        return new com.jalnovo.core.api.Core.Tree.CoreTreeGetEncChannel.Response();
+        return new Response();
     }
 
     public static class Response extends PSDKResponse{

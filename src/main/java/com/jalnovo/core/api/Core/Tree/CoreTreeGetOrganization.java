@@ -84,7 +84,7 @@ public class CoreTreeGetOrganization extends PSDKRequest {
 
     @Override
     public PSDKResponse createResponse(){
-        return new com.jalnovo.core.api.Core.Tree.CoreTreeGetOrganization.Response();
+        return new Response();
     }
 
     public static class Response extends PSDKResponse{
